@@ -101,10 +101,9 @@ return "";
 }
 // The remaining time is held in seconds
 public String  _formattimeremaining() throws Exception{
-// The time is held in seconds, so it is multiplied by 1000 to get milliseconds. GetMinute gives
-// only the minute within the hour, so 3700 seconds shows as "1m 40s".
-int _minremaining = anywheresoftware.b4a.keywords.Common.DateTime.GetMinute(_timeremaining*1000);
-int _secremaining = anywheresoftware.b4a.keywords.Common.DateTime.GetSecond(_timeremaining*1000);
+// The whole minutes, then the seconds left over, so 3700 seconds shows as "61m 40s".
+int _minremaining = (int) (_timeremaining/60);
+int _secremaining = (int) (_timeremaining%60);
 return anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_minremaining))+"m "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_secremaining))+"s";
 }
 public long  _getmachineid() throws Exception{
