@@ -80,12 +80,12 @@ public class LaundromatTest {
         assertTrue(o._read_options());
         assertTrue(o._getrated());
         assertEquals("1.2", o._getversion());
-        java.nio.file.Files.writeString(new java.io.File(o._directory, o._filename).toPath(), "Version=2\n");
+        java.nio.file.Files.writeString(new java.io.File(o._directory, o._filename).toPath(), "Rated=true\n");
         o = new clsoptions();
         o._initialize(main.processBA);
         assertTrue(o._read_options());
-        assertFalse(o._getrated());
-        assertEquals("2", o._getversion());
+        assertTrue(o._getrated());
+        assertEquals("0", o._getversion());
     }
 
     @Test
