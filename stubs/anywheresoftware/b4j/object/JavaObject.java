@@ -9,7 +9,7 @@ public class JavaObject extends anywheresoftware.b4a.AbsObjectWrapper<Object> {
     public JavaObject InitializeNewInstance(String className, Object[] args) throws Exception {
         for (Constructor<?> c : find(className).getConstructors())
             if (fits(c, args)) {
-                setObject(c.newInstance(args == null ? new Object[0] : args));
+                setObject(c.newInstance(args));
                 return this;
             }
         throw new NoSuchMethodException(className);
@@ -27,11 +27,11 @@ public class JavaObject extends anywheresoftware.b4a.AbsObjectWrapper<Object> {
         return this;
     }
 
-    // A static method ignores the object it is invoked on.
+    // A static method ignores the object it is invoked on; null args are taken for none.
     public Object RunMethod(String name, Object[] args) throws Exception {
         Object o = getObject();
         for (Method m : (o instanceof Class<?> c ? c : o.getClass()).getMethods())
-            if (m.getName().equals(name) && fits(m, args)) return m.invoke(o, args == null ? new Object[0] : args);
+            if (m.getName().equals(name) && fits(m, args)) return m.invoke(o, args);
         throw new NoSuchMethodException(name);
     }
 
