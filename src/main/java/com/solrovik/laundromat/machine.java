@@ -122,12 +122,12 @@ public int  _getmachinetype() throws Exception{
 return _machinetype;
 }
 public String  _getstatustext() throws Exception{
-// 12 and 14 both read as "Loading", and 11 and 139 both read as "Available".
+// 12, 14 and 140 all read as "Loading", and 11 and 139 both read as "Available".
 switch (_status) {
 case 11: {
 return "Available";
  }
-case 12: case 14: {
+case 12: case 14: case 140: {
 return "Loading";
  }
 case 15: {

@@ -100,7 +100,7 @@ public class LaundromatTest {
     public void statusGivesTheColourAndText() throws Exception {
         machine m = main._machines[0];
         Object[][] cases = {{11, 0, Color.GREEN, "Available"}, {139, 0, Color.GREEN, "Available"}, {12, 0, Color.MAGENTA, "Loading"},
-                {14, 0, Color.MAGENTA, "Loading"}, {140, 0, Color.MAGENTA, "Unknown"}, {15, 240, Color.RED, "In Use"},
+                {14, 0, Color.MAGENTA, "Loading"}, {140, 0, Color.MAGENTA, "Loading"}, {15, 240, Color.RED, "In Use"},
                 {15, 239, Color.argb(255, 255, 199, 0), "In Use"}, {16, 0, Color.argb(255, 0, 119, 255), "Finished (clothes in machine)"},
                 {3, 0, Color.WHITE, "Unknown"}};
         for (Object[] c : cases) {
