@@ -22,7 +22,8 @@ super.onCreate(savedInstanceState);
 BA.applicationContext = getApplicationContext();
 processBA = new BA(null, this, null, "com.solrovik.laundromat.main");
 try {
-starter._process_globals();
+// The process globals, and with them any alert that is set, outlive the activity.
+if (starter._alerttimers == null) starter._process_globals();
 _activity_create(true);
 } catch (Exception e) {
 throw new RuntimeException(e);

@@ -158,6 +158,8 @@ public class LaundromatTest {
         assertEquals("Cancel Alert", d.getButton(BUTTON_NEGATIVE).getText().toString());
         assertFalse(m._lblalert.getObject().isShown());
         click(d.getButton(BUTTON_POSITIVE));
+        Robolectric.buildActivity(main.class).setup();
+        m = main._machines[1];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertEquals("Washer 2 (18 kg) has finished", ShadowToast.getTextOfLatestToast());
         assertEquals(0, starter._alerttimers[1].getInterval());
